@@ -1,0 +1,11 @@
+// Stand-in for the ads library, which is not served here: only the members the app calls. No ad is
+// ever loaded.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads library, which is not served here: only the members the app calls. No ad is
+// ever loaded.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
