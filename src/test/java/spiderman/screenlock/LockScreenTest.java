@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences preferences =
+            app.getSharedPreferences("spiderman.screenlock_preferences", Context.MODE_PRIVATE);
 
     static LockScreen open() {
         return Robolectric.buildActivity(LockScreen.class).setup().get();
@@ -68,11 +71,9 @@ public class LockScreenTest {
 
     @Test
     public void hintFollowsItsPreferences() {
-        app.getSharedPreferences("spiderman.screenlock_preferences", Context.MODE_PRIVATE).edit()
-                .putString("custom", "Swipe").commit();
+        preferences.edit().putString("custom", "Swipe").commit();
         assertEquals("Swipe", ((TextView) open().findViewById(R.id.unlock)).getText().toString());
-        app.getSharedPreferences("spiderman.screenlock_preferences", Context.MODE_PRIVATE).edit()
-                .putString("custom", "").putBoolean("show", false).commit();
+        preferences.edit().putString("custom", "").putBoolean("show", false).commit();
         TextView hint = open().findViewById(R.id.unlock);
         assertEquals("Tap to unlock", hint.getText().toString());
         assertEquals(View.GONE, hint.getVisibility());
@@ -88,8 +89,7 @@ public class LockScreenTest {
 
     @Test
     public void codeUnlocksOnlyWithTheRightDigits() {
-        app.getSharedPreferences("spiderman.screenlock_preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("pass", true).putString("passcustom", "1234").commit();
+        preferences.edit().putBoolean("pass", true).putString("passcustom", "1234").commit();
         LockScreen lockScreen = open();
         lockScreen.findViewById(R.id.lock).performClick();
         View keypad = lockScreen.findViewById(R.id.pass);
