@@ -60,8 +60,6 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
             @Override
             public void onClick(View v) {
 
-                Toast.makeText(c,"Wallpaper set successfully!",Toast.LENGTH_SHORT).show();
-
                 // Every "_p" in a thumbnail name is removed, not only a trailing one, so "x_p"
                 // becomes "x". That full-size name is saved as "back" for LockScreen and also set
                 // as the wallpaper.
@@ -70,10 +68,12 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(c.getApplicationContext());
                 try {
                     myWallpaperManager.setResource(c.getResources().getIdentifier(array[position].replace("_p",""),"drawable",c.getPackageName()));
+                    Toast.makeText(c,"Wallpaper set successfully!",Toast.LENGTH_SHORT).show();
 
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(c,"Wallpaper could not be set",Toast.LENGTH_SHORT).show();
                 }
 
                 ((Activity)c).finish();

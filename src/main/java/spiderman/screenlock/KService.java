@@ -16,6 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 public class KService extends Service {
     NotificationManagerCompat manager;
     BroadcastReceiver receiver;
+    boolean registered;
 
     @Override
     public void onCreate() {
@@ -42,7 +43,9 @@ public class KService extends Service {
         // LOCKED_BOOT_COMPLETED exists only from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             ifilt.addAction(Intent.ACTION_LOCKED_BOOT_COMPLETED);
-        registerReceiver(receiver, ifilt);
+        // onStartCommand runs on every start, but the receiver is registered only once.
+        if (!registered) registerReceiver(receiver, ifilt);
+        registered = true;
         // 0 is the START_STICKY_COMPATIBILITY value.
         return 0;
     }

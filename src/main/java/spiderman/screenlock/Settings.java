@@ -12,6 +12,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -44,8 +45,13 @@ public class Settings extends AppCompatActivity {
         // The count is read before it is incremented. The first opening reads 0 and shows nothing,
         // and the sixth opening reads 5.
         CountAd = settings.getInt("CountAd",0);
-        // interstitial on every fifth opening
-        if(interstitial.isLoaded()&&CountAd%5==0&&CountAd!=0) interstitial.show();
+        // interstitial on every fifth opening, shown once the load started above completes
+        if(CountAd%5==0&&CountAd!=0) interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitial.show();
+            }
+        });
         CountAd+=1;
         settings.edit().putInt("CountAd",CountAd).apply();
         final AdView mAdView = findViewById(R.id.adView);
@@ -138,9 +144,11 @@ public class Settings extends AppCompatActivity {
                     shuffle.setChecked(true);
                     final String name = new Arkaplan().random();
                     final WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getContext());
-                    try {myWallpaperManager.setResource(getResources().getIdentifier(name,"drawable",getContext().getPackageName()));} catch (final IOException e) { e.printStackTrace(); }
+                    try {
+                        myWallpaperManager.setResource(getResources().getIdentifier(name,"drawable",getContext().getPackageName()));
+                        Toast.makeText(getContext(),"Random wallpaper set successfully!",Toast.LENGTH_SHORT).show();
+                    } catch (final IOException e) { e.printStackTrace(); Toast.makeText(getContext(),"Random wallpaper could not be set",Toast.LENGTH_SHORT).show(); }
                     BackG.edit().putString("back",name).apply();
-                    Toast.makeText(getContext(),"Random wallpaper set successfully!",Toast.LENGTH_SHORT).show();
                 }
                 return false;
             });

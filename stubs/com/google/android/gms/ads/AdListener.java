@@ -3,6 +3,9 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
+    public void onAdLoaded() {
+    }
+
     public void onAdOpened() {
     }
 
