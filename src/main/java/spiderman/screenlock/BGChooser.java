@@ -14,7 +14,7 @@ public class BGChooser extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-         RecyclerView Backgrounds=(RecyclerView)findViewById(R.id.recycler);
+         RecyclerView Backgrounds=findViewById(R.id.recycler);
 
         // Four thumbnails per row. The fixed size and the 20-view cache cut relayout and rebinding
         // while the grid scrolls.

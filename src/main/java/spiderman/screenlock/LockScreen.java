@@ -52,8 +52,8 @@ public class LockScreen extends AppCompatActivity {
         // Background drawable name saved by Adapter, falling back to "bigbang".
         back = getSharedPreferences("BackGround", MODE_PRIVATE).getString("back", "bigbang");
         setContentView(R.layout.activity_lock_screen);
-        TextView clock = (TextView) findViewById(R.id.clock);
-        TextView date = (TextView) findViewById(R.id.date);
+        TextView clock = findViewById(R.id.clock);
+        TextView date = findViewById(R.id.date);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -64,8 +64,7 @@ public class LockScreen extends AppCompatActivity {
 
         ad = new InterstitialAd(this);
         ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adrequest1 = new AdRequest.Builder().build();
-        ad.loadAd(adrequest1);
+        ad.loadAd(new AdRequest.Builder().build());
 
 
         if (!back.equals("") && !back.equals("")) {
@@ -75,7 +74,7 @@ public class LockScreen extends AppCompatActivity {
             clock.setTextColor(getResources().getColor(R.color.colorD));
             date.setTextColor(getResources().getColor(R.color.colorD));
         }
-        backlayout = (RelativeLayout) findViewById(R.id.lockmain);
+        backlayout = findViewById(R.id.lockmain);
         // An unknown name resolves to identifier 0, and getDrawable(0) throws
         // Resources.NotFoundException.
         backlayout.setBackground(getResources().getDrawable(getResources().getIdentifier(back, "drawable", getPackageName())));
@@ -94,7 +93,7 @@ public class LockScreen extends AppCompatActivity {
 
 
 
-        TextView Un = (TextView) findViewById(R.id.unlock);
+        TextView Un = findViewById(R.id.unlock);
         if (custom.isEmpty()) {
             Un.setText("Tap to unlock");
         } else {
@@ -103,8 +102,8 @@ public class LockScreen extends AppCompatActivity {
         if (!hint) {
             Un.setVisibility(View.GONE);
         }
-        lock = (RelativeLayout) findViewById(R.id.lock);
-        pass = (RelativeLayout) findViewById(R.id.pass);
+        lock = findViewById(R.id.lock);
+        pass = findViewById(R.id.pass);
 
 
         makeFullScreen();

@@ -1,7 +1,6 @@
 package spiderman.screenlock;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -38,8 +37,7 @@ public class PassActivity extends AppCompatActivity {
         // equals "N".
         pass = settings.getString("passcustom", "N");
 
-        final Intent getIntent = this.getIntent();
-        operation = getIntent.getStringExtra("operation");
+        operation = getIntent().getStringExtra("operation");
         setContentView(R.layout.pass);
         title = findViewById(R.id.sp);
         switch (operation) {
@@ -52,15 +50,11 @@ public class PassActivity extends AppCompatActivity {
                 break;
         }
 
-        final View f1 = findViewById(R.id.fieldone);
-        final View f2 = findViewById(R.id.fieldtwo);
-        final View f3 = findViewById(R.id.fieldthree);
-        final View f4 = findViewById(R.id.fieldfour);
         fields = new ArrayList<>();
-        fields.add(f1);
-        fields.add(f2);
-        fields.add(f3);
-        fields.add(f4);
+        fields.add(findViewById(R.id.fieldone));
+        fields.add(findViewById(R.id.fieldtwo));
+        fields.add(findViewById(R.id.fieldthree));
+        fields.add(findViewById(R.id.fieldfour));
     }
 
     /**
