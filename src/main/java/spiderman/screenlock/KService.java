@@ -46,8 +46,7 @@ public class KService extends Service {
         // onStartCommand runs on every start, but the receiver is registered only once.
         if (!registered) registerReceiver(receiver, ifilt);
         registered = true;
-        // 0 is the START_STICKY_COMPATIBILITY value.
-        return 0;
+        return START_STICKY_COMPATIBILITY;
     }
 
     @Override
