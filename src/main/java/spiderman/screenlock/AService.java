@@ -16,7 +16,7 @@ public class AService extends AccessibilityService {
     protected boolean onKeyEvent(KeyEvent event) {
         // Every key event stores this service as the shared Lock context, so Lock calls work even
         // when no activity is open.
-        Lock.getInstance().L(this);
+        Lock.getInstance().setContext(this);
         if (((LockApp) getApplication()).show) {
             // While the lock screen is in front, Home, D-pad center and app-switch are consumed so
             // they cannot leave it.

@@ -8,8 +8,8 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Process-wide holder of the last Context passed to L. Active, DeActive and the dialog all act on
- * that context.
+ * Process-wide holder of the last Context passed to setContext. Active, DeActive and the dialog
+ * all act on that context.
  */
 public class Lock {
 
@@ -28,14 +28,14 @@ public class Lock {
         return singleton;
     }
 
-    void L(Context con) {
+    void setContext(Context con) {
 
         context = con;
     }
 
     /**
-     * L must have set the context first, because ShowAccessibility uses it before the null check
-     * below.
+     * setContext must have set the context first, because ShowAccessibility uses it before the null
+     * check below.
      */
     void Active() {
         ShowAccessibility();

@@ -77,10 +77,10 @@ public class Settings extends AppCompatActivity {
             // the accessibility screen is shown and the switch stays off.
             mainswitch.setOnPreferenceChangeListener((preference, newValue) -> {
                 if (!mainswitch.isChecked()){
-                    Lock.getInstance().L(getContext());
+                    Lock.getInstance().setContext(getContext());
                     if (Lock.getInstance().CheckServiceRun(AService.class)) {
                         mainswitch.setChecked(!mainswitch.isChecked());
-                        Lock.getInstance().L(getContext());
+                        Lock.getInstance().setContext(getContext());
                         Lock.getInstance().Active();
                     }
                     else {
@@ -88,7 +88,7 @@ public class Settings extends AppCompatActivity {
                     }
                 } else {
                     mainswitch.setChecked(!mainswitch.isChecked());
-                    Lock.getInstance().L(getContext());
+                    Lock.getInstance().setContext(getContext());
                     Lock.getInstance().DeActive();
                 }
                 return false;
@@ -97,7 +97,7 @@ public class Settings extends AppCompatActivity {
             // A saved "on" state is rechecked at startup. If AService isn't running, KService is
             // stopped if present and the switch is turned off.
             if (mainswitch.isChecked()) {
-                Lock.getInstance().L(getContext());
+                Lock.getInstance().setContext(getContext());
                 if ( Lock.getInstance().CheckServiceRun(AService.class)) {
                     Lock.getInstance().Active();
                 } else {
